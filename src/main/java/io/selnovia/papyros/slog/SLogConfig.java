@@ -75,7 +75,7 @@ public abstract class SLogConfig {
      * @param key   the string key that identifies the data.
      * @param data  the data.
      */
-    private static void setCustomData(final String key, final String data) {
+    static void setCustomData(final String key, final String data) {
         customData.put(key, data);
         for (final SLogger logger : SLogConfig.sLoggers) {
             logger.setCustomData(key, data);
@@ -87,7 +87,7 @@ public abstract class SLogConfig {
      *
      * @param userId    the user id.
      */
-    private static void setUserId(final String userId) {
+    static void setUserId(final String userId) {
         SLogConfig.userId = userId;
         applyUserId(userId);
     }

@@ -53,7 +53,7 @@ public class SlogPlugin implements MethodChannel.MethodCallHandler, Constants {
     private void configParam(String configParam, Object content) {
         switch (configParam) {
             case SET_USER_ID: {
-                SLog.setUserId((String) content);
+                SLogConfig.setUserId((String) content);
                 break;
             }
             case RESET_USER_ID: {
@@ -69,7 +69,7 @@ public class SlogPlugin implements MethodChannel.MethodCallHandler, Constants {
                 HashMap<String, String> map = (HashMap<String, String>) content;
                 // For example, {"key": "screen", "data": "home"} sets "screen" to "home" on every
                 // logger.
-                SLog.setCustomData(map.get("key"), map.get("data"));
+                SLogConfig.setCustomData(map.get("key"), map.get("data"));
                 break;
             }
         }
