@@ -43,6 +43,13 @@ public class MethodChannel {
    */
   public interface Result {
     /**
+     * Answers the call with a result.
+     *
+     * @param result the result, or null.
+     */
+    void success(Object result);
+
+    /**
      * Answers that the method is not implemented.
      */
     void notImplemented();

@@ -1,6 +1,7 @@
 package io.selnovia.jnation;
 
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import io.selnovia.papyros.slog.FileLogger;
 
 import java.io.File;
@@ -36,7 +37,17 @@ public class DartSideExample {
       System.out.println("call: " + line);
       activity.getFlutterView().send("slog",
           new MethodCall(json.getString("method"), toJava(json.opt("arguments"))),
-          () -> answer[0] = "notImplemented");
+          new MethodChannel.Result() {
+            @Override
+            public void success(final Object result) {
+              answer[0] = "success " + result;
+            }
+
+            @Override
+            public void notImplemented() {
+              answer[0] = "notImplemented";
+            }
+          });
       System.out.println("answered: " + answer[0]);
     }
     final File log = new File(activity.getFilesDir(), FileLogger.FILE_NAME);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.util.Log;
 
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,14 +29,25 @@ public class MainActivityTest {
     arguments.put("level", "INFO");
     arguments.put("tag", "home");
     arguments.put("message", "started");
-    final List<String> notImplemented = new ArrayList<>();
-    activity.getFlutterView().send("slog", new MethodCall("useLogger", arguments), () -> notImplemented.add("useLogger"));
-    activity.getFlutterView().send("slog", new MethodCall("share", arguments), () -> notImplemented.add("share"));
+    final List<String> answers = new ArrayList<>();
+    for (final String method : new String[] {"useLogger", "share"}) {
+      activity.getFlutterView().send("slog", new MethodCall(method, arguments), new MethodChannel.Result() {
+        @Override
+        public void success(final Object result) {
+          answers.add(method + " success " + result);
+        }
+
+        @Override
+        public void notImplemented() {
+          answers.add(method + " notImplemented");
+        }
+      });
+    }
 
     final List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("home");
     assertEquals(1, logs.size());
     assertEquals(Log.INFO, logs.get(0).type);
     assertEquals("started", logs.get(0).msg);
-    assertEquals(List.of("share"), notImplemented);
+    assertEquals(List.of("useLogger success null", "share notImplemented"), answers);
   }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * SLogConfig provides initialization for configured SLoggers and global configuration, such as customData, and userId, for all SLoggers.
@@ -19,10 +19,10 @@ import java.util.Properties;
 public abstract class SLogConfig {
     /**
      * This is package-visible so SLog can forward to every logger. Iteration order is insertion
-     * order.
+     * order, and a loop over it may run while another thread adds a logger.
      */
     @SuppressWarnings("ConstantConditions")
-    static Collection<SLogger> sLoggers = Collections.synchronizedCollection(new ArrayList<SLogger>());
+    static Collection<SLogger> sLoggers = new CopyOnWriteArrayList<SLogger>();
     private static final String TAG = "SLogConfig";
     private static final String ANONYMOUS = "Anonymous";
     /**
@@ -112,12 +112,16 @@ public abstract class SLogConfig {
                 final String[] tokens = loggers.split(";");
                 for (final String token : tokens) {
                     // Each class needs a public no-arg constructor and must implement SLogger, or
-                    // the cast fails.
-                    final SLogger logger = (SLogger) Class.forName(token).newInstance();
-                    // init runs before addLogger, so the logger is set up before it receives the
-                    // user id and data.
-                    logger.init(context);
-                    addLogger(logger);
+                    // the cast fails and only this logger is left out.
+                    try {
+                        final SLogger logger = (SLogger) Class.forName(token).newInstance();
+                        // init runs before addLogger, so the logger is set up before it receives
+                        // the user id and data.
+                        logger.init(context);
+                        addLogger(logger);
+                    } catch (Throwable err) {
+                        Log.e(TAG, "Unable to add logger " + token, err);
+                    }
                 }
             } else {
                 Log.d(TAG, "No logger configuration found");

@@ -23,13 +23,14 @@ public class SlogPlugin implements MethodChannel.MethodCallHandler, Constants {
 
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
-        // Only CONFIG and USE_LOGGER are handled. Any other method is answered with
-        // notImplemented.
+        // Only CONFIG and USE_LOGGER are handled, and answered with success. Any other method is
+        // answered with notImplemented.
         switch (call.method) {
             case CONFIG: {
                 String configParam = call.argument("configParam");
                 Object content = call.argument("content");
                 configParam(configParam, content);
+                result.success(null);
                 break;
             }
             case USE_LOGGER: {
@@ -37,6 +38,7 @@ public class SlogPlugin implements MethodChannel.MethodCallHandler, Constants {
                 String tag = call.argument("tag");
                 String message = call.argument("message");
                 useLogger(level, tag, message);
+                result.success(null);
                 break;
             }
             default: {

@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.util.Log;
 
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import io.selnovia.jnation.MainActivity;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -119,10 +122,21 @@ public class SlogChannelTest {
         send("config", arguments);
     }
 
+    // Each call must be answered once, with success and no value.
     private void send(final String method, final HashMap<String, ?> arguments) {
-        activity.getFlutterView().send("slog", new MethodCall(method, arguments), () -> {
-            throw new AssertionError(method + " answered notImplemented");
+        final List<Object> answers = new ArrayList<>();
+        activity.getFlutterView().send("slog", new MethodCall(method, arguments), new MethodChannel.Result() {
+            @Override
+            public void success(final Object result) {
+                answers.add(result);
+            }
+
+            @Override
+            public void notImplemented() {
+                throw new AssertionError(method + " answered notImplemented");
+            }
         });
+        assertEquals(method, Collections.singletonList(null), answers);
     }
 
     private static HashMap<String, String> map(final String... keysAndValues) {
